@@ -161,7 +161,7 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
         rlChoseTypes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isVisible) {
+                if (lnTypes.getVisibility() == View.VISIBLE) {
                     lnTypes.setVisibility(View.GONE);
                     isVisible = false;
                 } else {

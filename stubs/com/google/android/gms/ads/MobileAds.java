@@ -1,0 +1,17 @@
+// Stand-in for the Mobile Ads SDK, which no registry here serves: there is no ad network to join.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public class MobileAds {
+    public static void initialize(Context context, String applicationCode) {
+        Log.i("MobileAds", "initialize " + applicationCode);
+    }
+
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new RewardedVideoAd();
+    }
+}
