@@ -607,6 +607,9 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
     @Override
     public void onDestroy() {
         mRewardedVideoAd.destroy(this);
+        eq.release();
+        bassBoost.release();
+        vt.release();
         super.onDestroy();
     }
 

@@ -3,6 +3,7 @@ package com.cyvonex.soundbooster;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
+import android.media.audiofx.AudioEffect;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.Virtualizer;
@@ -205,10 +207,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rewardedAdFollowsTheActivity() {
+    public void rewardedAdFollowsTheActivityAndDestroyReleasesTheEffects() {
         controller.pause().resume().pause().stop().destroy();
         List<String> messages = messages("RewardedVideoAd");
         assertEquals(List.of("pause", "resume", "pause", "destroy"), messages.subList(3, messages.size()));
+        for (String field : List.of("eq", "bassBoost", "vt")) {
+            assertThrows(IllegalStateException.class, () -> this.<AudioEffect>effect(field).getEnabled());
+        }
     }
 
     /** The activity's own effect, by the name of its field. */
