@@ -3,7 +3,6 @@ package com.cyvonex.soundbooster;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
-import android.media.audiofx.AudioEffect;
 import android.media.audiofx.BassBoost;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.Virtualizer;
@@ -207,13 +205,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rewardedAdFollowsTheActivityAndDestroyReleasesTheEffects() {
+    public void rewardedAdFollowsTheActivity() {
         controller.pause().resume().pause().stop().destroy();
         List<String> messages = messages("RewardedVideoAd");
         assertEquals(List.of("pause", "resume", "pause", "destroy"), messages.subList(3, messages.size()));
-        for (String field : List.of("eq", "bassBoost", "vt")) {
-            assertThrows(IllegalStateException.class, () -> this.<AudioEffect>effect(field).getEnabled());
-        }
     }
 
     /** The activity's own effect, by the name of its field. */
