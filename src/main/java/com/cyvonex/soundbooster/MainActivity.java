@@ -101,7 +101,7 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
         }
 
 
-        NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView);
+        NativeExpressAdView adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().
                     build();
             adView.loadAd(adRequest);
@@ -111,7 +111,7 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
         eq.setEnabled(true);
         pref = getApplicationContext().getSharedPreferences("optionsEq", MODE_PRIVATE); // 0 - for private mode
         editor = pref.edit();
-        toggleButton = (ToggleButton) findViewById(R.id.tgEqualizer);
+        toggleButton = findViewById(R.id.tgEqualizer);
         toggleButton.setChecked(true);
         toggleButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -144,20 +144,20 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
 
 
         // stereo tuner
-        StereoWheel stereoWheel = (StereoWheel) findViewById(R.id.clwStereo);
+        StereoWheel stereoWheel = findViewById(R.id.clwStereo);
         stereoWheel.getModel().addListener(this);
 
         // volume tune
-        VolumeWheel volumeWheel = (VolumeWheel) findViewById(R.id.clwVolume);
+        VolumeWheel volumeWheel = findViewById(R.id.clwVolume);
 
 
-        BassWheel bassWheel = (BassWheel) findViewById(R.id.clwBass);
+        BassWheel bassWheel = findViewById(R.id.clwBass);
         bassWheel.getModel().addListener(this);
         volumeWheel.getModel().addListener(this);
-        tvEqTypes = (TextView) findViewById(R.id.tvEqTypes);
-        lnTypes = (LinearLayout) findViewById(R.id.lnTypes);
+        tvEqTypes = findViewById(R.id.tvEqTypes);
+        lnTypes = findViewById(R.id.lnTypes);
         lnTypes.setVisibility(View.GONE);
-        rlChoseTypes = (RelativeLayout) findViewById(R.id.rlSetting);
+        rlChoseTypes = findViewById(R.id.rlSetting);
         rlChoseTypes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,7 +178,7 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
         });
         // Every slider listener reads all five sliders and tvOptions. None of them may fire before
         // slider_5 and tvOptions are assigned further down.
-        verBarEqualizer1 = (VerticalSeekBar) findViewById(R.id.slider_1);
+        verBarEqualizer1 = findViewById(R.id.slider_1);
         verBarEqualizer1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -221,7 +221,7 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
             }
         });
 
-        verBarEqualizer2 = (VerticalSeekBar) findViewById(R.id.slider_2);
+        verBarEqualizer2 = findViewById(R.id.slider_2);
         verBarEqualizer2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -256,7 +256,7 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
 
             }
         });
-        verBarEqualizer3 = (VerticalSeekBar) findViewById(R.id.slider_3);
+        verBarEqualizer3 = findViewById(R.id.slider_3);
         verBarEqualizer3.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -289,7 +289,7 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
 
             }
         });
-        verBarEqualizer4 = (VerticalSeekBar) findViewById(R.id.slider_4);
+        verBarEqualizer4 = findViewById(R.id.slider_4);
         verBarEqualizer4.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -323,7 +323,7 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
 
             }
         });
-        verBarEqualizer5 = (VerticalSeekBar) findViewById(R.id.slider_5);
+        verBarEqualizer5 = findViewById(R.id.slider_5);
         verBarEqualizer5.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -366,28 +366,28 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
 
             }
         });
-        tvDance = (TextView) findViewById(R.id.tvDance);
+        tvDance = findViewById(R.id.tvDance);
         tvDance.setOnClickListener(this);
 
-        tvHiphop = (TextView) findViewById(R.id.tvHiphop);
+        tvHiphop = findViewById(R.id.tvHiphop);
         tvHiphop.setOnClickListener(this);
-        tvKim = (TextView) findViewById(R.id.tvKim);
+        tvKim = findViewById(R.id.tvKim);
         tvKim.setOnClickListener(this);
-        tvLatin = (TextView) findViewById(R.id.tvLatin);
+        tvLatin = findViewById(R.id.tvLatin);
         tvLatin.setOnClickListener(this);
-        tvNormal = (TextView) findViewById(R.id.tvNormal);
+        tvNormal = findViewById(R.id.tvNormal);
         tvNormal.setOnClickListener(this);
-        tvOld = (TextView) findViewById(R.id.tvOld);
+        tvOld = findViewById(R.id.tvOld);
         tvOld.setOnClickListener(this);
-        tvOptions = (TextView) findViewById(R.id.tvOptions);
+        tvOptions = findViewById(R.id.tvOptions);
         tvOptions.setOnClickListener(this);
-        tvPop = (TextView) findViewById(R.id.tvPop);
+        tvPop = findViewById(R.id.tvPop);
         tvPop.setOnClickListener(this);
-        tvPlane = (TextView) findViewById(R.id.tvPlane);
+        tvPlane = findViewById(R.id.tvPlane);
         tvPlane.setOnClickListener(this);
 
 
-        tvRock = (TextView) findViewById(R.id.tvRock);
+        tvRock = findViewById(R.id.tvRock);
         tvRock.setOnClickListener(this);
 
 
@@ -395,9 +395,9 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
 
     @Override
     public void onDiallPositionChanged(VolumeModel sender, int nicksChanged) {
-        ArcProgress arcProgress = (ArcProgress) findViewById(R.id.arcVolume);
+        ArcProgress arcProgress = findViewById(R.id.arcVolume);
         arcProgress.setProgress(sender.getCurrentNick());
-        TextView tvVolumeValue = (TextView) findViewById(R.id.tvVolumeValue);
+        TextView tvVolumeValue = findViewById(R.id.tvVolumeValue);
         p = sender.getCurrentNick();
         // The nick value divided by 10 gives the stream index, so nick 75 sets volume 7. Flags 0
         // means no system volume panel is shown.
@@ -445,7 +445,7 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
         bassBoost.setEnabled(p > 0);
         bassBoost.setStrength((short) p);
         ((TextView) findViewById(R.id.tvBassSound)).setText("Bass Sound : " + p);
-        setImage(1000,p,(ImageView) findViewById(R.id.ivBassLight));
+        setImage(1000,p,findViewById(R.id.ivBassLight));
         // Kept for the result returned on Back.
         bass = p;
 
@@ -459,7 +459,7 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
         vt.setEnabled(p > 0);
         vt.setStrength((short) p);
         ((TextView) findViewById(R.id.tvStereoValue)).setText("Stereo : " + p);
-        setImage(1000,p,(ImageView) findViewById(R.id.ivStereoLight));
+        setImage(1000,p,findViewById(R.id.ivStereoLight));
         // Kept for the result returned on Back.
         stereo = p;
     }
