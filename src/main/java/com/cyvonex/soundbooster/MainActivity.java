@@ -562,7 +562,6 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
      * slider positions in 0..3000, not offsets.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
-        boolean boo;
         switch (keyCode){
             case KeyEvent.KEYCODE_BACK:
                 // The extras are added to the intent that started this activity, and that intent
@@ -578,12 +577,10 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
                 // Set result and finish this Activity
                 setResult(2, intent);
                 finish();
-                boo = true;
-                break;
+                return true;
             default:
-                boo = super.onKeyDown(keyCode,event);
+                return super.onKeyDown(keyCode,event);
         }
-        return boo ;
 
 
     }
