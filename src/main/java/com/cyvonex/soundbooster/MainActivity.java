@@ -394,7 +394,7 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
     }
 
     @Override
-    public void onDiallPositionChanged(VolumeModel sender, int nicksChanged) {
+    public void onDialPositionChanged(VolumeModel sender, int nicksChanged) {
         ArcProgress arcProgress = findViewById(R.id.arcVolume);
         arcProgress.setProgress(sender.getCurrentNick());
         TextView tvVolumeValue = findViewById(R.id.tvVolumeValue);
@@ -453,7 +453,7 @@ public class MainActivity extends Activity implements  VolumeModel.Listener, Bas
 
 
     @Override
-    public void onDialPositionChangeded(StereoModel sender, int nicksChanged) {
+    public void onDialPositionChanged(StereoModel sender, int nicksChanged) {
         p = sender.getCurrentNick();
         // Same rule as bass: a dial at 0 disables the virtualizer.
         vt.setEnabled(p > 0);

@@ -6,7 +6,7 @@ package com.cyvonex.soundbooster.CircleSeekBar;
 public class StereoModel extends DialModel<StereoModel.Listener> {
 
     public interface Listener {
-        void onDialPositionChangeded(StereoModel sender, int nicksChanged);
+        void onDialPositionChanged(StereoModel sender, int nicksChanged);
     }
 
     public StereoModel() {
@@ -15,6 +15,6 @@ public class StereoModel extends DialModel<StereoModel.Listener> {
 
     @Override
     protected void tell(Listener listener, int nicksChanged) {
-        listener.onDialPositionChangeded(this, nicksChanged);
+        listener.onDialPositionChanged(this, nicksChanged);
     }
 }

@@ -6,7 +6,7 @@ package com.cyvonex.soundbooster.CircleSeekBar;
 public class VolumeModel extends DialModel<VolumeModel.Listener> {
 
     public interface Listener {
-        void onDiallPositionChanged(VolumeModel sender, int nicksChanged);
+        void onDialPositionChanged(VolumeModel sender, int nicksChanged);
     }
 
     public VolumeModel() {
@@ -15,6 +15,6 @@ public class VolumeModel extends DialModel<VolumeModel.Listener> {
 
     @Override
     protected void tell(Listener listener, int nicksChanged) {
-        listener.onDiallPositionChanged(this, nicksChanged);
+        listener.onDialPositionChanged(this, nicksChanged);
     }
 }
